@@ -1,0 +1,31 @@
+package us.bralanix.sessionmonitor;
+
+import java.util.HashMap;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpSession;
+import javax.servlet.http.HttpSessionEvent;
+import javax.servlet.http.HttpSessionListener;
+
+public class SessionListener implements javax.servlet.http.HttpSessionListener
+{	
+	public void init(javax.servlet.ServletConfig config){}
+	
+    public void sessionCreated(HttpSessionEvent event) 
+    {
+    	HttpSession ourSession= event.getSession();
+    	ServletContext application= ourSession.getServletContext();
+    	HashMap activeUsers= (HashMap)application.getAttribute("activeUsers");
+    	activeUsers.put(ourSession.getId(), ourSession);
+    	application.setAttribute("activeUsers",activeUsers);
+    }
+
+    public void sessionDestroyed(HttpSessionEvent event)
+    {
+    	HttpSession ourSession= event.getSession();
+    	ServletContext application= ourSession.getServletContext();
+    	HashMap activeUsers= (HashMap)application.getAttribute("activeUsers");
+    	activeUsers.remove(ourSession.getId());
+    }
+}
