@@ -1,6 +1,6 @@
 package us.bralanix.sessionmonitor;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
@@ -19,7 +19,7 @@ public class ContextListener implements javax.servlet.ServletContextListener
 	        application.setAttribute("userDB", userDB);
         }
         catch(Exception e){e.printStackTrace();}
-        application.setAttribute("activeUsers", new HashMap());
+        application.setAttribute("activeUsers", new ConcurrentHashMap());
     }
 
     public void contextDestroyed(ServletContextEvent event) 

@@ -3,7 +3,7 @@ package us.bralanix.sessionmonitor;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import javax.servlet.ServletException;
@@ -22,14 +22,21 @@ public class MonitorServlet extends HttpServlet
     	if(null == adminBean || !adminBean.isAdmin())
     		throw new ServletException("Unauthorized requests: You must be an admin to view this page");
     	
-    	HashMap activeUsers= (HashMap)getServletContext().getAttribute("activeUsers");
+    	Map activeUsers= (Map)getServletContext().getAttribute("activeUsers");
     	ArrayList activeUserBeans= new ArrayList();
 
     	// Create a status row bean for each session with a logged-in user
     	for(String key : (Set<String>)activeUsers.keySet())
     	{
     		HttpSession session= (HttpSession)activeUsers.get(key);
-    		UserBean user= (UserBean)session.getAttribute("userBean");
+    		UserBean user= null;
+    		try
+    		{
+    			// A session that ends while we list it has no user to show
+    			if(null != session)
+    				user= (UserBean)session.getAttribute("userBean");
+    		}
+    		catch(IllegalStateException e){}
     		if(null == user)
     			continue;
     			

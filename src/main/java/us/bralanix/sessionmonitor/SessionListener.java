@@ -1,6 +1,6 @@
 package us.bralanix.sessionmonitor;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
@@ -16,7 +16,7 @@ public class SessionListener implements javax.servlet.http.HttpSessionListener
     {
     	HttpSession ourSession= event.getSession();
     	ServletContext application= ourSession.getServletContext();
-    	HashMap activeUsers= (HashMap)application.getAttribute("activeUsers");
+    	Map activeUsers= (Map)application.getAttribute("activeUsers");
     	activeUsers.put(ourSession.getId(), ourSession);
     	application.setAttribute("activeUsers",activeUsers);
     }
@@ -25,7 +25,7 @@ public class SessionListener implements javax.servlet.http.HttpSessionListener
     {
     	HttpSession ourSession= event.getSession();
     	ServletContext application= ourSession.getServletContext();
-    	HashMap activeUsers= (HashMap)application.getAttribute("activeUsers");
+    	Map activeUsers= (Map)application.getAttribute("activeUsers");
     	activeUsers.remove(ourSession.getId());
     }
 }

@@ -69,9 +69,13 @@ public class SessionMonitorIT
 	{
 		HttpClient admin= user();
 		HttpClient user= user();
+		HttpClient other= user();
 		login(admin, "admin");
 		login(user, "msmith");
+		login(other, "msmith");
 		get(user, "/menu.jsp");
+		// a second session of the same user keeps its own last page
+		get(other, "/login");
 
 		String rows= get(admin, "/monitor").body();
 		assertTrue(rows.contains("ada@example.com"));
@@ -80,6 +84,26 @@ public class SessionMonitorIT
 		assertEquals(500, get(user, "/monitor").statusCode());
 
 		get(user, "/login?action=logout");
+		get(other, "/login?action=logout");
 		assertFalse(get(admin, "/monitor").body().contains("msmith@example.com"));
+	}
+
+	@Test
+	public void monitorLoadsWhileSessionsStart() throws Exception
+	{
+		HttpClient admin= user();
+		login(admin, "admin");
+		HttpClient strangers= HttpClient.newHttpClient();
+		Thread visits= new Thread(() -> {
+			try
+			{
+				for(int i= 0; i < 2000; i++)
+					get(strangers, "/menu.jsp");
+			}
+			catch(Exception e){}
+		});
+		visits.start();
+		while(visits.isAlive())
+			assertEquals(200, get(admin, "/monitor").statusCode());
 	}
 }
