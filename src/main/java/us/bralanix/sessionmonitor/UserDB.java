@@ -22,7 +22,6 @@ public class UserDB
     {
        	Digester digester= new Digester();
        	digester.setValidating(false);
-       	digester.setValidating(false);
        	// Do not resolve external entities in the user file
        	digester.setFeature("http://xml.org/sax/features/external-general-entities", false);
        	digester.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
