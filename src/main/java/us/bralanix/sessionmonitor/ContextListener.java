@@ -6,7 +6,7 @@ import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
-public class ContextListener implements javax.servlet.ServletContextListener 
+public class ContextListener implements ServletContextListener
 {
 	public ContextListener(){}
 	

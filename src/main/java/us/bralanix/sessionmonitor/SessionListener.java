@@ -8,9 +8,9 @@ import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionEvent;
 import javax.servlet.http.HttpSessionListener;
 
-public class SessionListener implements javax.servlet.http.HttpSessionListener
+public class SessionListener implements HttpSessionListener
 {	
-	public void init(javax.servlet.ServletConfig config){}
+	public void init(ServletConfig config){}
 	
     public void sessionCreated(HttpSessionEvent event) 
     {
